@@ -52,9 +52,8 @@ public class AnsiTerminal
   private static boolean enableAnsiConsole()
   {
     final WindowsConsoleApi windowsConsoleApi = WindowsConsoleApi.INSTANCE;
-    // -11 selects the standard output handle, so only stdout gets virtual terminal processing, not
-    // stderr.
-    WindowsConsoleApi.HANDLE hStdOut = windowsConsoleApi.GetStdHandle(-11); // STD_OUTPUT_HANDLE
+    // Only stdout gets virtual terminal processing, not stderr.
+    WindowsConsoleApi.HANDLE hStdOut = windowsConsoleApi.GetStdHandle(WindowsConsoleApi.STD_OUTPUT_HANDLE);
     if (hStdOut == WindowsConsoleApi.INVALID_HANDLE_VALUE)
     {
       return false; // error in GetStdHandle
@@ -67,14 +66,13 @@ public class AnsiTerminal
     }
 
     int dwMode = dwModeRef.getValue();
-    // 4 = ENABLE_VIRTUAL_TERMINAL_PROCESSING
-    if (areBitsSet(dwMode, 4))
+    if (areBitsSet(dwMode, WindowsConsoleApi.ENABLE_VIRTUAL_TERMINAL_PROCESSING))
     {
       return true; // Virtual Terminal processing is enabled already, either by already executed code or some other application.
     }
 
-    // OR keeps every other console mode flag as it was and adds only bit 4.
-    dwMode = setBits(dwMode, 4);
+    // OR keeps every other console mode flag as it was and adds only this one.
+    dwMode = setBits(dwMode, WindowsConsoleApi.ENABLE_VIRTUAL_TERMINAL_PROCESSING);
     result = windowsConsoleApi.SetConsoleMode(hStdOut, dwMode);
     if (!result)
     {
